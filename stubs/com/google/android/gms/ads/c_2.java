@@ -1,0 +1,10 @@
+// Stand-in for the mobile ads request (c_2) and its builder (c_2.a).
+package com.google.android.gms.ads;
+
+public class c_2 {
+    public static class a {
+        public c_2 a() {
+            return new c_2();
+        }
+    }
+}
