@@ -1,5 +1,4 @@
-// Stand-in for the letter-badge drawable library: a round shape of the given colour with the
-// text drawn on it in white.
+// Stand-in for the letter-badge library: a disc of the given colour with white text on it.
 package com.a.a;
 
 import android.graphics.Canvas;

@@ -100,9 +100,10 @@ public final class AccountListAdapter extends BaseAdapter {
         ImageView image = (ImageView) v.findViewById(R.id.iv);
         ImageView context_menu = (ImageView) v.findViewById(R.id.imageView);
         final SwitchCompat switchView = (SwitchCompat) v.findViewById(R.id.sw);
-        // getView runs on every row bind, so the database handle and interstitialAd are replaced
-        // each time. The listeners use whichever was set last.
-        database = context.openOrCreateDatabase("instagram.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+        // getView runs on every row bind, so interstitialAd is replaced each time. The listeners
+        // use whichever was set last.
+        if (database == null)
+            database = context.openOrCreateDatabase("instagram.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         interstitialAd = new g(context);
         interstitialAd.a(context.getString(R.string.interstitial_ad_unit_id));
         interstitialAd.a(new c_2.a().a());
@@ -218,8 +219,8 @@ public final class AccountListAdapter extends BaseAdapter {
                             case R.id.delete:
                                 database.execSQL("delete from reg where id=" + accounts.get(position).id);
                                 accounts = accounts;
-                                notifyDataSetChanged();
                                 accounts.remove(position);
+                                notifyDataSetChanged();
 
                                 return true;
                         }

@@ -104,7 +104,6 @@ public class MainActivityTest {
         idle();
     }
 
-
     @Test
     public void startListsStoredAccounts() {
         activity.openOrCreateDatabase("instagram.db", 0, null)
@@ -113,6 +112,10 @@ public class MainActivityTest {
         assertEquals("ann(hi)", text());
         assertTrue(checked());
         assertTrue(((ImageView) row(R.id.imageView)).getDrawable() != null);
+        AccountListAdapter adapter = (AccountListAdapter) list().getAdapter();
+        Object database = adapter.database;
+        adapter.getView(0, null, list());
+        assertEquals(database, adapter.database);
     }
 
     @Test
@@ -140,7 +143,9 @@ public class MainActivityTest {
     @Test
     public void deleteRemovesAccount() {
         add();
+        ListView list = list();
         popup(R.id.delete);
+        assertEquals(0, list.getCount());
         reload();
         assertEquals(0, list().getCount());
     }

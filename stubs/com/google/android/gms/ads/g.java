@@ -1,5 +1,5 @@
-// Stand-in for the mobile ads interstitial ad (an ad service, not rebuilt): it counts as loaded
-// once a request is made, and showing it only logs.
+// Stand-in for the mobile ads interstitial (an ad service, not rebuilt): loaded once requested,
+// showing it only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
