@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -124,11 +125,11 @@ public final class AccountListAdapter extends BaseAdapter {
                     if (TermsConfig.shouldShowAd(context)) {
                         showAd();
                     }
-                    new android.support.v7.app.b.a(activity)
-                            .a("Terms and Conditions Agreement(" + TermsConfig.appName + " App Policy)")
-                            .b("Google Play Developer Policy\n Device and Network Abuse\nWe don’t allow apps that interfere with, disrupt, damage, or access in an unauthorized manner the user’s device, other devices or computers, servers, networks, application programming interfaces (APIs), or services, including but not limited to other apps on the device, any Google service, or an authorized carrier’s network.\nSpam:\nWe don’t allow apps that spam users or the Store, such as apps that send users unsolicited messages or apps that are duplicative and low-quality.\nMessage Spam:\nWe don’t allow apps that send SMS, email, or other messages on behalf of the user without giving the user the ability to confirm the content and intended recipients.\n So By Google Play Policy " + TermsConfig.appName + " App Not Without User Permission Send Message and Not Spam\n Are you sure you want to accept " + TermsConfig.appName + " App is Not Message Spam\n" +
+                    new AlertDialog.Builder(activity)
+                            .setTitle("Terms and Conditions Agreement(" + TermsConfig.appName + " App Policy)")
+                            .setMessage("Google Play Developer Policy\n Device and Network Abuse\nWe don’t allow apps that interfere with, disrupt, damage, or access in an unauthorized manner the user’s device, other devices or computers, servers, networks, application programming interfaces (APIs), or services, including but not limited to other apps on the device, any Google service, or an authorized carrier’s network.\nSpam:\nWe don’t allow apps that spam users or the Store, such as apps that send users unsolicited messages or apps that are duplicative and low-quality.\nMessage Spam:\nWe don’t allow apps that send SMS, email, or other messages on behalf of the user without giving the user the ability to confirm the content and intended recipients.\n So By Google Play Policy " + TermsConfig.appName + " App Not Without User Permission Send Message and Not Spam\n Are you sure you want to accept " + TermsConfig.appName + " App is Not Message Spam\n" +
                                     "Are you sure you want to Send Message and Accept Terms and Conditions Agreement")
-                            .a("Accept", new DialogInterface.OnClickListener() {
+                            .setPositiveButton("Accept", new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -159,7 +160,7 @@ public final class AccountListAdapter extends BaseAdapter {
 
                                 }
                             })
-                            .a(new DialogInterface.OnClickListener() {
+                            .setNegativeButton("Decline", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Declining undoes the toggle that opened the dialog and
@@ -171,7 +172,7 @@ public final class AccountListAdapter extends BaseAdapter {
                                     dialog.dismiss();
                                 }
                             })
-                            .a().c();
+                            .create().show();
                 } else {
 
                     // Entries are only added after alarmManager is assigned in the Accept handler.
