@@ -23,8 +23,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.a.a.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import fatafatview.prank.R;
 
@@ -47,7 +47,7 @@ public final class AccountListAdapter extends BaseAdapter {
     TextView nameView;
     Context context;
     ArrayList<Account> accounts;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     AlarmManager alarmManager;
     boolean active = true;
     /**
@@ -65,8 +65,8 @@ public final class AccountListAdapter extends BaseAdapter {
     }
 
     public void showAd() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -105,9 +105,9 @@ public final class AccountListAdapter extends BaseAdapter {
         // use whichever was set last.
         if (database == null)
             database = context.openOrCreateDatabase("instagram.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        interstitialAd = new g(context);
-        interstitialAd.a(context.getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(new c_2.a().a());
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Both branches are needed because a recycled switch may still be checked from another
         // account.
         if (accounts.get(position).enabled) {
