@@ -22,7 +22,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -240,14 +241,13 @@ public final class AccountListAdapter extends BaseAdapter {
         nameView.setText(accounts.get(position).name + "(" + accounts.get(position).detail + ")");
 
         /****** Create random color generator  *******/
-        com.a.a.a.a mColorGenerator = com.a.a.a.a.b;
-        // nextInt(size) gives an index from 0 to size-1, so the list must not be empty.
-        int color = mColorGenerator.c.get(mColorGenerator.d.nextInt(mColorGenerator.c.size()));
+        ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
+        int color = colorGenerator.getRandomColor();
 
 
         // The badge uses the first letter of the trimmed name in upper case. The name must not be
         // blank, or charAt(0) throws.
-        Drawable drawable = a_2.a().a("" + accounts.get(position).name.trim().toUpperCase().charAt(0), color);
+        Drawable drawable = TextDrawable.builder().buildRound("" + accounts.get(position).name.trim().toUpperCase().charAt(0), color);
         context_menu.setImageDrawable(drawable);
 
 
