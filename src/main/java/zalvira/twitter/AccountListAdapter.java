@@ -100,7 +100,7 @@ public final class AccountListAdapter extends BaseAdapter {
         }
         nameView = (TextView) v.findViewById(R.id.tv);
         ImageView image = (ImageView) v.findViewById(R.id.iv);
-        ImageView context_menu = (ImageView) v.findViewById(R.id.imageView);
+        ImageView badgeView = (ImageView) v.findViewById(R.id.imageView);
         final SwitchCompat switchView = (SwitchCompat) v.findViewById(R.id.sw);
         // getView runs on every row bind, so interstitialAd is replaced each time. The listeners
         // use whichever was set last.
@@ -248,7 +248,7 @@ public final class AccountListAdapter extends BaseAdapter {
         // The badge uses the first letter of the trimmed name in upper case. The name must not be
         // blank, or charAt(0) throws.
         Drawable drawable = TextDrawable.builder().buildRound("" + accounts.get(position).name.trim().toUpperCase().charAt(0), color);
-        context_menu.setImageDrawable(drawable);
+        badgeView.setImageDrawable(drawable);
 
 
         return v;
